@@ -63,17 +63,17 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 		// On an empty table the fields keep the static defaults set above, and nothing is
 		// published to SearchSave or inserted.
 		if (c.moveToFirst()) {
-			new1 = c.getString(0).toString();
-			new2 = c.getString(1).toString();
-			new3 = c.getString(2).toString();
+			new1 = c.getString(0).toString().trim();
+			new2 = c.getString(1).toString().trim();
+			new3 = c.getString(2).toString().trim();
 			msg = c.getString(3).toString();
 			if(new1.length()<0) {
 				editcontact1.setText(" "+number1);
 				SearchSave.numberSearch = number1;
 			}
 			if(new1.length()>=1) {
-				// The stored number is shown with a leading space, and that padded text is what
-				// gets written back below.
+				// The stored number is shown with a leading space and written back padded; the
+				// trim on reading keeps that to a single space.
 				editcontact1.setText(" "+new1);
 				SearchSave.numberSearch = new1;
 			}
