@@ -35,6 +35,7 @@ public class Send extends Activity {
 					}
 				}
 				c.close();
+				db.close();
 				Toast.makeText(Send.this, "Message sent to " + sent + " numbers", Toast.LENGTH_LONG).show();
 			}
 		});
