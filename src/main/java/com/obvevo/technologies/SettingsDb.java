@@ -67,7 +67,7 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 			new2 = c.getString(1).toString().trim();
 			new3 = c.getString(2).toString().trim();
 			msg = c.getString(3).toString();
-			if(new1.length()<0) {
+			if(new1.length()<1) {
 				editcontact1.setText(" "+number1);
 				SearchSave.numberSearch = number1;
 			}
@@ -77,7 +77,7 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 				editcontact1.setText(" "+new1);
 				SearchSave.numberSearch = new1;
 			}
-			if(new2.length()<0) {
+			if(new2.length()<1) {
 				editcontact2.setText(" "+number2);
 				SearchSave.numberSearch2 = number2;
 				Log.d("hj", "jhj");
@@ -86,7 +86,7 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 				editcontact2.setText(" "+new2);
 				SearchSave.numberSearch2 = new2;
 			}
-			if(new3.length()<0) {
+			if(new3.length()<1) {
 				editcontact3.setText(" "+number3);
 				SearchSave.numberSearch3 = new3;
 			}
@@ -94,7 +94,7 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 				editcontact3.setText(" "+new3);
 				SearchSave.numberSearch3 = new3;
 			}
-			if(msg.length()<0) {
+			if(msg.length()<1) {
 				editmess.setText(message);
 				SearchSave.message = message;
 			}
@@ -102,7 +102,6 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 				editmess.setText(msg);
 				SearchSave.message = msg;
 			}
-			c.close();
 			
 			
 			// Each opening with a saved row appends a further row built from the field text. Only
@@ -113,6 +112,7 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 			
 
 		}
+		c.close();
 		
 		interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -153,6 +153,12 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
 	}
 
 	public void showMessage(String title, String message) {
