@@ -41,12 +41,12 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_main);
-		editcontact1 = (EditText) findViewById(R.id.number1);
-		editcontact2 = (EditText) findViewById(R.id.number2);
-		editcontact3 = (EditText) findViewById(R.id.editText1);
-		editmess = (EditText) findViewById(R.id.editText2);
+		editcontact1 = findViewById(R.id.number1);
+		editcontact2 = findViewById(R.id.number2);
+		editcontact3 = findViewById(R.id.editText1);
+		editmess = findViewById(R.id.editText2);
 		
-		btnAdd2 = (Button) findViewById(R.id.button2);
+		btnAdd2 = findViewById(R.id.button2);
 
 		editcontact1.setText(numberSearch);
 		editcontact2.setText(numberSearch2);
@@ -63,10 +63,10 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 		// On an empty table the fields keep the static defaults set above, and nothing is
 		// published to SearchSave or inserted.
 		if (c.moveToFirst()) {
-			new1 = c.getString(0).toString().trim();
-			new2 = c.getString(1).toString().trim();
-			new3 = c.getString(2).toString().trim();
-			msg = c.getString(3).toString();
+			new1 = c.getString(0).trim();
+			new2 = c.getString(1).trim();
+			new3 = c.getString(2).trim();
+			msg = c.getString(3);
 			if(new1.length()<1) {
 				editcontact1.setText(" "+number1);
 				SearchSave.numberSearch = number1;
