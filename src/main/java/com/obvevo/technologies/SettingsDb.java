@@ -116,8 +116,8 @@ public class SettingsDb extends Activity implements View.OnClickListener {
 		
 		interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest0 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest0);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
